@@ -22,7 +22,8 @@ class CenteredTitleBar @JvmOverloads constructor(
     private val titleView: TextView
     private val rightBox: LinearLayout
 
-    var onBack: (() -> Unit)? = null
+    private var onBack: (() -> Unit)? = null
+    fun setOnBack(cb: () -> Unit) { onBack = cb }
 
     init {
         val h = (44 * resources.displayMetrics.density).toInt()

@@ -30,7 +30,8 @@ class StateLayout @JvmOverloads constructor(
      * Matches the initial GONE visibility set in init.
      */
     private var state = CONTENT
-    var onRetry: (() -> Unit)? = null
+    private var onRetry: (() -> Unit)? = null
+    fun setOnRetry(cb: () -> Unit) { onRetry = cb }
 
     init {
         // Opaque so content underneath stays hidden in non-CONTENT states.

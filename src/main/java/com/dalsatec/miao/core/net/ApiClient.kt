@@ -20,8 +20,8 @@ import org.json.JSONObject
  *  - 全部回调 UI 线程
  */
 object ApiClient {
-    /** 兜底默认 base */
-    const val DEFAULT_BASE = "https://app-host.example"
+    /** 兜底默认 base；系统属性 miao.api.base 可改指其它服务器 */
+    val DEFAULT_BASE: String = System.getProperty("miao.api.base") ?: "https://app-host.example"
     /** 实际生效的 base — OkHttp 线程读、init() 异步写，加 @Volatile 跨线程立刻可见 */
     @Volatile
     var base: String = DEFAULT_BASE
@@ -31,7 +31,7 @@ object ApiClient {
         private set
 
     /** 动态 config 文件 URL */
-    private const val CONFIG_URL = "${DEFAULT_BASE}/app-config.json"
+    private val CONFIG_URL = "${DEFAULT_BASE}/app-config.json"
 
     /**
      * deliver() posts callbacks here so UI code can touch views directly.

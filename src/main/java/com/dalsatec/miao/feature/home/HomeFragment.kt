@@ -208,7 +208,7 @@ class HomeFragment : Fragment(), OnRefreshListener {
             // Reassigning layoutParams requests a new layout, so the changed width takes effect.
             dotsEl.getChildAt(i).layoutParams = dotsEl.getChildAt(i).layoutParams
             dotsEl.getChildAt(i).setBackgroundColor(
-                if (active) color(requireContext(), R.color.colorPrimary) else 0x66FFFFFF
+                if (active) requireContext().color(R.color.colorPrimary) else 0x66FFFFFF
             )
         }
     }

@@ -62,7 +62,7 @@ class MainActivity : AppCompatActivity() {
         if (index == current) return
         current = index
         tabs.forEachIndexed { i, tab ->
-            val color = color(this, if (i == index) R.color.colorPrimary else R.color.textTertiary)
+            val color = color(if (i == index) R.color.colorPrimary else R.color.textTertiary)
             tab.icon.setTextColor(color)
             tab.label.setTextColor(color)
             tab.label.text = tab.name

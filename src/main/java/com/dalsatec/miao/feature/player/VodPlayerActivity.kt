@@ -227,7 +227,7 @@ class VodPlayerActivity : AppCompatActivity() {
     private fun applyOrientation() {
         val land = isLandscape()
         // In portrait the video area is fixed at 211 dp high; in landscape it fills the screen.
-        viewBinding.lytVideo.layoutParams = viewBinding.lytVideo.layoutParams.apply { width = ViewGroup.LayoutParams.MATCH_PARENT; height = if (land) ViewGroup.LayoutParams.MATCH_PARENT else dp(this@VodPlayerActivity, 211f) }
+        viewBinding.lytVideo.layoutParams = viewBinding.lytVideo.layoutParams.apply { width = ViewGroup.LayoutParams.MATCH_PARENT; height = if (land) ViewGroup.LayoutParams.MATCH_PARENT else this@VodPlayerActivity.dp(211f) }
         viewBinding.lytVideo.requestLayout()
         viewBinding.lytInfo.visibility = if (land) View.GONE else View.VISIBLE
         viewBinding.btnFullscreen.setImageResource(if (land) R.drawable.ic_fullscreen_exit else R.drawable.ic_fullscreen)

@@ -24,7 +24,7 @@ class UserActivity : SbActivity() {
     private lateinit var binding: ActivitySbUserBinding
     private val promo = SimpleAdapter<JSONObject>(
         layoutRes = R.layout.item_promo,
-        bindItem = { v, o, _ ->
+        bind = { v, o, _ ->
             v.findViewById<TextView>(R.id.txt_icon).text = o.optString("icon", "◆")
             v.findViewById<TextView>(R.id.txt_title).text = o.optString("title")
             v.findViewById<TextView>(R.id.txt_sub).text = o.optString("sub")

@@ -31,7 +31,7 @@ class KeFuActivity : SbActivity() {
             v.findViewById<TextView>(R.id.txt_title).text = o.optString("title")
             v.findViewById<TextView>(R.id.txt_sub).text = o.optString("sub")
             v.setOnClickListener { open(o.optString("url")) }
-        }, layout = R.layout.item_kefu)
+        }, layoutRes = R.layout.item_kefu)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -25,7 +25,7 @@ open class RecordListActivity : SbActivity() {
     private var loading = false
 
     private val adapter by lazy {
-        SimpleAdapter<JSONObject>(bind = { v, o, _ -> bindRow(v, o) }, layout = R.layout.item_record)
+        SimpleAdapter<JSONObject>(bind = { v, o, _ -> bindRow(v, o) }, layoutRes = R.layout.item_record)
     }
 
     /** pay | trade | play | income，子类覆盖 */
@@ -54,7 +54,7 @@ open class RecordListActivity : SbActivity() {
         if (adapter.size == 0) binding.state.show(1)
         // On failure, the full error state appears only if nothing is shown yet. Otherwise a toast
         // appears and the rows are kept.
-        val cb = { r: kotlin.Result<JSONObject> ->
+        val cb: (Result<JSONObject>) -> Unit = { r ->
             loading = false
             r.onSuccess {
                 val list = WalletApi.list(it)

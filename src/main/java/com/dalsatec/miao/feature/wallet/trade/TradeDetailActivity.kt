@@ -21,7 +21,7 @@ class TradeDetailActivity : SbActivity() {
      * where a missing "desc" shows as empty.
      */
     private lateinit var binding: ActivityTradeDetailBinding
-    private val adapter = SimpleAdapter<JSONObject>(layout = R.layout.item_record, bind = { v, o, _ ->
+    private val adapter = SimpleAdapter<JSONObject>(layoutRes = R.layout.item_record, bind = { v, o, _ ->
         v.findViewById<TextView>(R.id.txt_title).text = o.optString("title")
         v.findViewById<TextView>(R.id.txt_time).text = Fmt.full(o.optLong("at"))
         v.findViewById<TextView>(R.id.txt_amount).text = o.optString("desc", "")

@@ -14,7 +14,7 @@ import org.json.JSONObject
 /** 管理到帐方式列表 · TradeWayActivity（新增/删除/跳详情） */
 class TradeWayActivity : SbActivity() {
     private lateinit var binding: ActivityTradeWayBinding
-    private val adapter = SimpleAdapter<JSONObject>(layout = R.layout.item_trade_way, bind = { v, o, _ ->
+    private val adapter = SimpleAdapter<JSONObject>(layoutRes = R.layout.item_trade_way, bind = { v, o, _ ->
         v.findViewById<TextView>(R.id.txt_name).text =
             o.optString("name") + if (o.optBoolean("isDefault")) " · 默认" else ""
         v.findViewById<TextView>(R.id.txt_account).text =
