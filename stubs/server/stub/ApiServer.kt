@@ -3,7 +3,7 @@
  * address, written from what the app sends and reads: the config, the home feed, details and play
  * sources from the catalogue in catalog.json, generated images and WAV media, two web pages, and
  * the wallet API with its state kept per uid while it runs. Payment confirmation stands for the
- * payment provider and answers unpaid unless an order's id was put into [paidOrders].
+ * payment provider and answers unpaid: [paid] says no to every order.
  *
  * Runs by itself too: `main [port]` serves until the process ends.
  */
@@ -34,8 +34,8 @@ class ApiServer(port: Int = 0, catalogFile: File = File("stubs/server/catalog.js
     private val users = HashMap<String, Wallet>()
     private var counter = 0
 
-    /** Order ids the payment provider counts as paid; nothing here adds to it. */
-    val paidOrders: MutableSet<String> = java.util.Collections.synchronizedSet(HashSet())
+    /** The payment provider's word on an order id. */
+    @Volatile var paid: (String) -> Boolean = { false }
 
     private class Wallet(seed: JSONObject) {
         var coins = 0
@@ -61,7 +61,7 @@ class ApiServer(port: Int = 0, catalogFile: File = File("stubs/server/catalog.js
     fun stop() = http.stop(0)
 
     /** Forgets every wallet, as a fresh server would. */
-    @Synchronized fun reset() { users.clear(); paidOrders.clear() }
+    @Synchronized fun reset() { users.clear(); paid = { false } }
 
     private fun route(ex: HttpExchange) {
         val path = ex.requestURI.path
@@ -118,7 +118,7 @@ class ApiServer(port: Int = 0, catalogFile: File = File("stubs/server/catalog.js
             }
             "pay/confirm" -> {
                 val pkg = w.orders[q["oid"]] ?: return fail(1, "订单不存在")
-                if (q["oid"] !in paidOrders) return fail(402, "订单未支付")
+                if (!paid(q["oid"]!!)) return fail(402, "订单未支付")
                 val coins = pkg.getInt("coins") + pkg.optInt("bonus")
                 if (w.credited.add(q["oid"]!!)) { w.coins += coins; record("recharge", coins) }
                 ok(JSONObject().put("coins", coins))

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -19,10 +21,20 @@ import stub.ApiServer
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     companion object {
-        val server: ApiServer by lazy { ApiServer().start().also { System.setProperty("miao.api.base", it.base) } }
+        lateinit var server: ApiServer
 
         @BeforeClass @JvmStatic
-        fun startServer() { server }
+        fun startServer() {
+            if (::server.isInitialized) return
+            server = ApiServer().start()
+            System.setProperty("miao.api.base", server.base)
+        }
+
+        /** Runs [block] while the server is down, then brings it back on the same port. */
+        fun <T> offline(block: () -> T): T {
+            server.stop()
+            return try { block() } finally { server = ApiServer(server.base.substringAfterLast(':').toInt()).start() }
+        }
     }
 
     @Before
@@ -32,7 +44,7 @@ abstract class AppTest {
     fun waitFor(what: String = "condition", done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
             Thread.sleep(10)
@@ -51,6 +63,27 @@ abstract class AppTest {
     }
 
     fun screen(a: Activity) = texts(a.window.decorView)
+
+    /** Clicks the view that shows [text], or its nearest clickable parent. */
+    fun click(root: View, text: String) {
+        var v: View? = find(root) { it is TextView && it.text.toString() == text } ?: error("no \"$text\" in ${texts(root)}")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun find(v: View, match: (View) -> Boolean): View? = when {
+        match(v) -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), match) }
+        else -> null
+    }
+
+    /** The row at [position] of a list, once it is laid out. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        waitFor("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()?.toString()
 

@@ -225,7 +225,7 @@ class HomeFragment : Fragment(), OnRefreshListener {
         // 视频详情
         val m = Regex("/m/detail/(\\d+)").find(url)
         if (m != null) {
-            openDetail(VodItem(m.groupValues[1], "", "", "", "", "", emptyList(), "", "vod3", "", "", ""))
+            openDetail(VodItem(m.groupValues[1], "", "", url, "", "", emptyList(), "", "vod3", "", "", ""))
             return
         }
         // 其他入口暂未开放
