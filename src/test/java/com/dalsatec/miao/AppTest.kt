@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.dalsatec.miao.data.repo.VodRepo
 import java.time.Duration
 import org.junit.Before
 import org.junit.BeforeClass
@@ -37,8 +38,13 @@ abstract class AppTest {
         }
     }
 
+    /** Each test is a fresh start: the server forgets its wallets, and requests whose replies went
+     *  with the last test's main looper are no longer waited for. */
     @Before
-    fun freshServer() = server.reset()
+    fun freshStart() {
+        server.reset()
+        (VodRepo::class.java.getDeclaredField("inflight").apply { isAccessible = true }.get(VodRepo) as MutableMap<*, *>).clear()
+    }
 
     /** Lets the main looper and the network replies run until [done] holds. */
     fun waitFor(what: String = "condition", done: () -> Boolean) {
