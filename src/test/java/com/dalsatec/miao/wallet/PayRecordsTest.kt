@@ -69,8 +69,8 @@ class PayRecordsTest : AppTest() {
 
     @Test
     fun eachRecordKindDrawsItsRows() {
-        assertEquals("邀请奖励", records(IncomeLogActivity::class.java)[0][0])
-        assertEquals("+100币", records(IncomeLogActivity::class.java)[0][2])
+        val income = records(IncomeLogActivity::class.java)[0]
+        assertEquals(listOf("邀请奖励", "+100币"), listOf(income[0], income[2]))
         assertEquals(listOf("消消乐", "胜利"), records(PlayLogActivity::class.java)[0].filterIndexed { i, _ -> i != 1 })
 
         val trade = launch(TradeLogActivity::class.java)
