@@ -28,7 +28,8 @@ abstract class AppTest {
         fun startServer() {
             if (::server.isInitialized) return
             server = ApiServer().start()
-            System.setProperty("miao.api.base", server.base)
+            // The app starts at localhost; the config it asks for moves it to the server's own base.
+            System.setProperty("miao.api.base", server.base.replace("127.0.0.1", "localhost"))
         }
 
         /** Runs [block] while the server is down, then brings it back on the same port. */

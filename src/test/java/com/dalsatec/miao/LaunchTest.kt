@@ -8,6 +8,7 @@ import com.dalsatec.miao.feature.main.MainActivity
 import com.dalsatec.miao.feature.splash.SplashActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -21,6 +22,7 @@ class LaunchTest : AppTest() {
         assertTrue(screen(splash).contains("v1.0.0"))
         assertNull(started(splash))
         waitFor("config and prefetch") { ApiClient.base == server.base && HomeRepo.cached() != null }
+        assertNotEquals(ApiClient.DEFAULT_BASE, ApiClient.base)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(260))
         assertEquals(MainActivity::class.java.name, started(splash)?.component?.className)
         assertTrue(splash.isFinishing)

@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.view.View
 import android.widget.ImageView
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.exoplayer.source.MediaSource
@@ -38,6 +39,9 @@ class PlayerTest : AppTest() {
         val episodes = a.findViewById<RecyclerView>(R.id.list_episode)
         waitFor("episode 3 reached") { episodes.adapter!!.itemCount == 3 && row(episodes, 2).isSelected }
         waitFor("the end") { a.findViewById<TextView>(R.id.txt_duration).text == "00:02" }
+        val seek = a.findViewById<SeekBar>(R.id.seek)
+        shadowOf(seek).onSeekBarChangeListener.onProgressChanged(seek, 500, true)
+        assertEquals("00:01", a.findViewById<TextView>(R.id.txt_position).text)
         assertEquals("当前线路：高清线路  HD", a.findViewById<TextView>(R.id.txt_line).text)
         assertFalse(a.visible(R.id.lyt_fail))
     }
