@@ -15,8 +15,7 @@ jetify() {  # AAR in, jetified AAR out
 
 res_dirs=(-S src/main/res)
 packages=()
-grep -o '[^ ]*:aar:[^ ]*' $T/aars.txt | while IFS=: read -r g a _ v scope file; do echo "$a $scope $file"; done > $T/aars.lst
-while read -r name scope file; do
+while IFS=: read -r _ name _ _ scope file; do
     dir=$T/aar/$name
     if [[ $file == */io/github/scwang90/* ]]; then
         [ -f "$T/jetified/$name.aar" ] || { mkdir -p $T/jetified; jetify "$file" "$T/jetified/$name.aar"; }
@@ -37,7 +36,7 @@ while read -r name scope file; do
         res_dirs+=(-S "$dir/res")
         packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
     fi
-done < $T/aars.lst
+done < <(grep -o '[^ ]*:aar:[^ ]*' $T/aars.txt)
 
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -I $FRAMEWORK \
