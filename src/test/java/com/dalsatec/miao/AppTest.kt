@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsatec.miao.data.repo.VodRepo
+import java.io.File
 import java.time.Duration
+import org.json.JSONObject
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
@@ -33,9 +35,21 @@ abstract class AppTest {
         }
 
         /** Runs [block] while the server is down, then brings it back on the same port. */
-        fun <T> offline(block: () -> T): T {
+        fun <T> offline(block: () -> T): T = restarted({ null }, block)
+
+        /** Runs [block] against the server serving the catalogue as [edit] changes it. */
+        fun <T> serving(edit: (JSONObject) -> Unit, block: () -> T): T = restarted({
+            val file = File.createTempFile("catalog", ".json").apply { deleteOnExit() }
+            file.writeText(JSONObject(File("stubs/server/catalog.json").readText()).also(edit).toString())
+            ApiServer(port(), file).start()
+        }, block)
+
+        private fun port() = server.base.substringAfterLast(':').toInt()
+
+        private fun <T> restarted(replacement: () -> ApiServer?, block: () -> T): T {
             server.stop()
-            return try { block() } finally { server = ApiServer(server.base.substringAfterLast(':').toInt()).start() }
+            val stand = replacement()
+            return try { block() } finally { stand?.stop(); server = ApiServer(port()).start() }
         }
     }
 

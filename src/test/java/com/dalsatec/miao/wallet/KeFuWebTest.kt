@@ -11,6 +11,7 @@ import com.dalsatec.miao.R
 import com.dalsatec.miao.feature.wallet.SbPlayActivity
 import com.dalsatec.miao.feature.wallet.SbWebActivity
 import com.dalsatec.miao.feature.wallet.kefu.KeFuActivity
+import com.dalsatec.miao.widget.StateLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,6 +35,13 @@ class KeFuWebTest : AppTest() {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true)
         row(list, 0).performClick()
         assertEquals("无法打开：https://t.example/miao", toast())
+    }
+
+    @Test
+    fun noChannelsShowsTheEmptyState() = serving({ it.getJSONObject("seed").put("kefu", org.json.JSONArray()) }) {
+        val a = launch(KeFuActivity::class.java)
+        waitFor("empty") { a.findViewById<StateLayout>(R.id.state).getCurrentState() == StateLayout.EMPTY }
+        assertTrue(screen(a).contains("暂无数据"))
     }
 
     @Test
