@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's own server, which cannot be had here. A small HTTP server on the loopback
  * address, written from what the app sends and reads: the config, the home feed, details and play
- * sources from the catalogue in catalog.json, generated images and WAV media, two web pages, and
- * the wallet API with its state kept per uid while it runs. Payment confirmation stands for the
+ * sources from the catalogue in catalog.json, generated images and media (WAV, and HLS over
+ * fragmented MP4), two web pages, and the wallet API with its state kept per uid while it runs. Payment confirmation stands for the
  * payment provider and answers unpaid: [paid] says no to every order.
  *
  * Runs by itself too: `main [port]` serves until the process ends.
@@ -76,6 +76,10 @@ class ApiServer(port: Int = 0, catalogFile: File = File("stubs/server/catalog.js
             path.startsWith("/api/play/source/") -> json(ex, source(path.substringAfterLast('/'), q))
             path.startsWith("/api/wallet/") -> json(ex, synchronized(this) { wallet(path.removePrefix("/api/wallet/"), q) })
             path.startsWith("/img/") -> reply(ex, 200, "image/png", png(path))
+            path.startsWith("/api/hls/") -> reply(ex, 200, "application/vnd.apple.mpegurl", ("#EXTM3U\n#EXT-X-VERSION:7\n" +
+                "#EXT-X-TARGETDURATION:2\n#EXT-X-MAP:URI=\"$base/media/init.mp4\"\n#EXTINF:2.0,\n$base/media/seg.m4s\n#EXT-X-ENDLIST\n").toByteArray())
+            path == "/media/init.mp4" -> reply(ex, 200, "video/mp4", fmp4Init())
+            path == "/media/seg.m4s" -> reply(ex, 200, "video/iso.segment", fmp4Segment())
             path.startsWith("/media/") -> reply(ex, 200, "audio/wav", wav())
             path == "/wallet.html" || path == "/play.html" ->
                 reply(ex, 200, "text/html; charset=utf-8", "<html><body><h1>${path.drop(1)}</h1></body></html>".toByteArray())
@@ -90,8 +94,11 @@ class ApiServer(port: Int = 0, catalogFile: File = File("stubs/server/catalog.js
         val ep = list(vod.getJSONArray("episodes")).firstOrNull { it.optString("no") == q["no"] }
         if (line == null || ep == null) return fail(1, "无可用播放源")
         val media = "$base/media/$id/${line.getInt("no")}/${ep.getInt("no")}.wav"
-        return if (line.optString("kind") == "proxy") ok(JSONObject().put("proxySrc", "$media?token=$id").put("type", "wav"))
-        else ok(JSONObject().put("src", media).put("type", "wav"))
+        return when (line.optString("kind")) {
+            "proxy" -> ok(JSONObject().put("proxySrc", "$media?token=$id").put("type", "wav"))
+            "hls" -> ok(JSONObject().put("src", "$base/api/hls/$id/${line.getInt("no")}/${ep.getInt("no")}.m3u8").put("type", "hls"))
+            else -> ok(JSONObject().put("src", media).put("type", "wav"))
+        }
     }
 
     private fun wallet(action: String, q: Map<String, String>): JSONObject {
@@ -209,17 +216,56 @@ class ApiServer(port: Int = 0, catalogFile: File = File("stubs/server/catalog.js
         return ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
     }
 
-    /** Two seconds of a 440 Hz tone: 8 kHz, 16-bit mono PCM in a WAV file. */
-    private fun wav(): ByteArray {
-        val rate = 8000
-        val samples = rate * 2
-        val b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN)
-        b.put("RIFF".toByteArray()).putInt(36 + samples * 2).put("WAVEfmt ".toByteArray())
-        b.putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate * 2).putShort(2).putShort(16)
-        b.put("data".toByteArray()).putInt(samples * 2)
-        for (i in 0 until samples) b.putShort((sin(2 * PI * 440 * i / rate) * 8000).toInt().toShort())
+    /** Two seconds of a 440 Hz tone: 8 kHz, 16-bit mono little-endian PCM. */
+    private fun pcm(): ByteArray {
+        val b = ByteBuffer.allocate(RATE * 2 * 2).order(ByteOrder.LITTLE_ENDIAN)
+        for (i in 0 until RATE * 2) b.putShort((sin(2 * PI * 440 * i / RATE) * 8000).toInt().toShort())
         return b.array()
     }
+
+    private fun wav(): ByteArray {
+        val data = pcm()
+        val b = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN)
+        b.put("RIFF".toByteArray()).putInt(36 + data.size).put("WAVEfmt ".toByteArray())
+        b.putInt(16).putShort(1).putShort(1).putInt(RATE).putInt(RATE * 2).putShort(2).putShort(16)
+        b.put("data".toByteArray()).putInt(data.size)
+        return b.array() + data
+    }
+
+    // Fragmented MP4 for HLS: one 'sowt' (16-bit little-endian PCM) track, one sample per PCM frame.
+    private fun box(type: String, vararg parts: ByteArray): ByteArray {
+        val body = parts.fold(ByteArray(0)) { a, p -> a + p }
+        return int(8 + body.size) + type.toByteArray() + body
+    }
+    private fun full(type: String, flags: Int, vararg parts: ByteArray) = box(type, int(flags), *parts)
+    private fun int(v: Int) = ByteBuffer.allocate(4).putInt(v).array()
+    private fun short(v: Int) = ByteBuffer.allocate(2).putShort(v.toShort()).array()
+    private fun zeros(n: Int) = ByteArray(n)
+
+    private fun fmp4Init(): ByteArray {
+        val matrix = int(0x10000) + zeros(12) + int(0x10000) + zeros(12) + int(0x40000000)
+        val sowt = box("sowt", zeros(6), short(1), zeros(8), short(1), short(16), zeros(4), int(RATE shl 16))
+        val stbl = box("stbl", full("stsd", 0, int(1), sowt), full("stts", 0, int(0)), full("stsc", 0, int(0)),
+            full("stsz", 0, int(0), int(0)), full("stco", 0, int(0)))
+        val minf = box("minf", full("smhd", 0, zeros(4)), box("dinf", full("dref", 0, int(1), full("url ", 1))), stbl)
+        val mdia = box("mdia", full("mdhd", 0, zeros(8), int(RATE), int(0), short(0x55c4), short(0)),
+            full("hdlr", 0, zeros(4), "soun".toByteArray(), zeros(12), "audio\u0000".toByteArray()), minf)
+        val trak = box("trak", full("tkhd", 7, zeros(8), int(1), zeros(4), int(0), zeros(8), short(0), short(0),
+            short(0x0100), short(0), matrix, int(0), int(0)), mdia)
+        val mvhd = full("mvhd", 0, zeros(8), int(RATE), int(0), int(0x10000), short(0x0100), zeros(10), matrix, zeros(24), int(2))
+        return box("ftyp", "iso6".toByteArray(), int(0), "iso6".toByteArray(), "mp41".toByteArray()) +
+            box("moov", mvhd, trak, box("mvex", full("trex", 0, int(1), int(1), int(1), int(2), int(0))))
+    }
+
+    private fun fmp4Segment(): ByteArray {
+        val data = pcm()
+        val traf = { offset: Int -> box("traf", full("tfhd", 0x020000, int(1)), full("tfdt", 0, int(0)),
+            full("trun", 0x000001, int(data.size / 2), int(offset))) }
+        val moofSize = box("moof", full("mfhd", 0, int(1)), traf(0)).size
+        return box("moof", full("mfhd", 0, int(1)), traf(moofSize + 8)) + box("mdat", data)
+    }
+
+    private companion object { const val RATE = 8000 }
 }
 
 fun main(args: Array<String>) {

@@ -35,7 +35,7 @@ class DetailTest : AppTest() {
         assertEquals("豆瓣：8.1 分 豆", text(R.id.txt_score))
         assertEquals("山海之间的故事。", text(R.id.txt_desc))
         assertEquals("选集 (3)", text(R.id.txt_ep_title))
-        assertEquals(2, a.findViewById<RecyclerView>(R.id.list_line).adapter!!.itemCount)
+        assertEquals(3, a.findViewById<RecyclerView>(R.id.list_line).adapter!!.itemCount)
         assertEquals("3个视频", row(a.findViewById(R.id.list_line), 0).findViewById<TextView>(R.id.txt_total).text)
         assertEquals(3, a.findViewById<RecyclerView>(R.id.list_episode).adapter!!.itemCount)
         assertEquals(3, a.findViewById<RecyclerView>(R.id.list_related).adapter!!.itemCount)

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.media3.common.Player
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
@@ -47,6 +48,14 @@ class PlayerTest : AppTest() {
     }
 
     @Test
+    fun hlsLinePlaysToo() {
+        val a = launch(VodPlayerActivity::class.java, intent(3, line = 3))
+        val player = a.findViewById<PlayerView>(R.id.player).player!!
+        waitFor("the end") { player.playbackState == Player.STATE_ENDED && a.findViewById<TextView>(R.id.txt_duration).text == "00:02" }
+        assertEquals("当前线路：流畅线路  HLS", a.findViewById<TextView>(R.id.txt_line).text)
+    }
+
+    @Test
     fun missingSourceShowsTheFailureOverlayAndReloadAsksAgain() {
         val a = launch(VodPlayerActivity::class.java, intent(9))
         waitFor("failure") { a.visible(R.id.lyt_fail) }
@@ -72,7 +81,7 @@ class PlayerTest : AppTest() {
 
         a.findViewById<View>(R.id.txt_ep_all).performClick()
         val lines = a.findViewById<RecyclerView>(R.id.list_panel_line)
-        waitFor { lines.adapter!!.itemCount == 2 }
+        waitFor { lines.adapter!!.itemCount == 3 }
         assertEquals("备用线路  代理  3集", (row(lines, 1) as TextView).text)
         row(lines, 1).performClick()
         assertFalse(a.visible(R.id.panel_line))
