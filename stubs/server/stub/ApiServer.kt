@@ -2,8 +2,9 @@
  * Stand-in for the app's own server, which cannot be had here. A small HTTP server on the loopback
  * address, written from what the app sends and reads: the config, the home feed, details and play
  * sources from the catalogue in catalog.json, generated images and media (WAV, and HLS over
- * fragmented MP4), two web pages, and the wallet API with its state kept per uid while it runs. Payment confirmation stands for the
- * payment provider and answers unpaid: [paid] says no to every order.
+ * fragmented MP4), two web pages, and the wallet API with its state kept per uid while it runs.
+ * Payment confirmation stands for the payment provider and answers unpaid: [paid] says no to
+ * every order.
  *
  * Runs by itself too: `main [port]` serves until the process ends.
  */
