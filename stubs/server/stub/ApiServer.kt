@@ -88,17 +88,17 @@ class ApiServer(port: Int = 0, catalogFile: File = File("stubs/server/catalog.js
         }
     }
 
-    /** A source for episode `no` on line `line`: plain, or behind the proxy for lines of kind proxy. */
+    /** A source for episode `no` on line `line`: plain WAV, behind the proxy, or HLS, by the line's kind. */
     private fun source(id: String, q: Map<String, String>): JSONObject {
         val vod = catalog.getJSONObject("vods").optJSONObject(id) ?: return fail(404, "内容不存在")
         val line = list(vod.getJSONArray("lines")).firstOrNull { it.optString("no") == q["line"] }
         val ep = list(vod.getJSONArray("episodes")).firstOrNull { it.optString("no") == q["no"] }
         if (line == null || ep == null) return fail(1, "无可用播放源")
-        val media = "$base/media/$id/${line.getInt("no")}/${ep.getInt("no")}.wav"
+        val media = "$id/${line.getInt("no")}/${ep.getInt("no")}"
         return when (line.optString("kind")) {
-            "proxy" -> ok(JSONObject().put("proxySrc", "$media?token=$id").put("type", "wav"))
-            "hls" -> ok(JSONObject().put("src", "$base/api/hls/$id/${line.getInt("no")}/${ep.getInt("no")}.m3u8").put("type", "hls"))
-            else -> ok(JSONObject().put("src", media).put("type", "wav"))
+            "proxy" -> ok(JSONObject().put("proxySrc", "$base/media/$media.wav?token=$id").put("type", "wav"))
+            "hls" -> ok(JSONObject().put("src", "$base/api/hls/$media.m3u8").put("type", "hls"))
+            else -> ok(JSONObject().put("src", "$base/media/$media.wav").put("type", "wav"))
         }
     }
 

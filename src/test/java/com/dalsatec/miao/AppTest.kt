@@ -72,8 +72,11 @@ abstract class AppTest {
         }
     }
 
-    fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent()): T =
-        Robolectric.buildActivity(cls, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), cls)).setup().get()
+    /** Creates, starts and resumes [cls] from [intent], as the activity manager does. */
+    fun <T : Activity> controller(cls: Class<T>, intent: Intent = Intent()) =
+        Robolectric.buildActivity(cls, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), cls)).setup()
+
+    fun <T : Activity> launch(cls: Class<T>, intent: Intent = Intent()): T = controller(cls, intent).get()
 
     /** The texts of the visible TextViews under [v], in order. */
     fun texts(v: View): List<String> = when {

@@ -30,7 +30,7 @@ class LaunchTest : AppTest() {
 
     @Test
     fun leavingSplashEarlyCancelsTheJump() {
-        val controller = org.robolectric.Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val controller = controller(SplashActivity::class.java)
         controller.pause().stop().destroy()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertNull(started(controller.get()))

@@ -3,7 +3,6 @@ package com.dalsatec.miao
 import android.app.Activity
 import android.content.Intent
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -19,11 +18,10 @@ class StartApp : AppTest() {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launcher, 0).map { it.activityInfo }
             .first { it.name.endsWith(".$entry") }
-        var front: Activity = Robolectric.buildActivity(Class.forName(info.name) as Class<Activity>,
-            Intent(launcher).setClassName(app, info.name)).setup().get()
+        var front: Activity = launch(Class.forName(info.name) as Class<Activity>, launcher)
         repeat(300) {
             waitFor { true }
-            started(front)?.let { next -> front = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get() }
+            started(front)?.let { next -> front = launch(Class.forName(next.component!!.className) as Class<Activity>, next) }
             Thread.sleep(10)
         }
         println("== ${front.javaClass.simpleName}")

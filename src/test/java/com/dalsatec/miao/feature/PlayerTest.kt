@@ -21,15 +21,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class PlayerTest : AppTest() {
     private fun intent(episode: Int, line: Int = 1) = Intent().putExtra("vod_id", "101")
         .putExtra("vod_line", line).putExtra("vod_episode", episode).putExtra("vod_title", "山海之间 第${episode}集")
-
-    private fun controller(episode: Int, line: Int = 1) = Robolectric.buildActivity(VodPlayerActivity::class.java,
-        intent(episode, line).setClass(org.robolectric.RuntimeEnvironment.getApplication(), VodPlayerActivity::class.java)).setup()
 
     private fun VodPlayerActivity.visible(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
@@ -92,7 +88,7 @@ class PlayerTest : AppTest() {
 
     @Test
     fun fullScreenToggleAndPauseOnLeaving() {
-        val c = controller(1)
+        val c = controller(VodPlayerActivity::class.java, intent(1))
         val a = c.get()
         a.findViewById<View>(R.id.btn_fullscreen).performClick()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, a.requestedOrientation)

@@ -85,7 +85,7 @@ class PayRecordsTest : AppTest() {
 
     @Test
     fun logNavOpensEachKind() {
-        val from = org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val from = launch(android.app.Activity::class.java)
         for ((kind, cls) in listOf("income" to IncomeLogActivity::class.java, "trade" to TradeLogActivity::class.java,
             "play" to PlayLogActivity::class.java, "pay" to PayLogActivity::class.java, "other" to PayLogActivity::class.java)) {
             LogNav.open(from, kind)

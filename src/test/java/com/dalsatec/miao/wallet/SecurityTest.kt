@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import android.os.Looper
 import java.time.Duration
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class SecurityTest : AppTest() {
@@ -27,7 +26,7 @@ class SecurityTest : AppTest() {
 
     @Test
     fun settingShowsDeviceAndStatesAndSetsAPayPassword() {
-        val c = Robolectric.buildActivity(SecuritySettingActivity::class.java).setup()
+        val c = controller(SecuritySettingActivity::class.java)
         val s = c.get()
         assertEquals(WalletUser.uid, s.text(R.id.txt_device))
         waitFor("states") { s.text(R.id.txt_paypwd_state) == "未设置" && s.text(R.id.txt_phone_state) == "未绑定" }
