@@ -9,12 +9,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class ApiClientTest : AppTest() {
-    private fun get(raw: Boolean, path: String, query: Map<String, String> = emptyMap()): Result<JSONObject> {
-        var r: Result<JSONObject>? = null
-        if (raw) ApiClient.getRaw(path, query) { r = it } else ApiClient.get(path, query) { r = it }
-        waitFor(path) { r != null }
-        return r!!
-    }
+    private fun get(raw: Boolean, path: String, query: Map<String, String> = emptyMap()): Result<JSONObject> =
+        reply { cb -> if (raw) ApiClient.getRaw(path, query, cb) else ApiClient.get(path, query, cb) }
 
     @Test
     fun businessCodesAndHttpErrorsBecomeFailures() {

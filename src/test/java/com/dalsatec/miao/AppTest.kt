@@ -72,6 +72,14 @@ abstract class AppTest {
         }
     }
 
+    /** The reply that [api] hands its callback, once the network and the main looper deliver it. */
+    fun <T> reply(api: ((Result<T>) -> Unit) -> Unit): Result<T> {
+        var r: Result<T>? = null
+        api { r = it }
+        waitFor("reply") { r != null }
+        return r!!
+    }
+
     /** Creates, starts and resumes [cls] from [intent], as the activity manager does. */
     fun <T : Activity> controller(cls: Class<T>, intent: Intent = Intent()) =
         Robolectric.buildActivity(cls, intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), cls)).setup()

@@ -4,7 +4,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsatec.miao.AppTest
 import com.dalsatec.miao.R
-import com.dalsatec.miao.core.wallet.WalletApi
 import com.dalsatec.miao.feature.wallet.log.IncomeLogActivity
 import com.dalsatec.miao.feature.wallet.log.LogNav
 import com.dalsatec.miao.feature.wallet.log.PayLogActivity

@@ -2,6 +2,7 @@ package com.dalsatec.miao.wallet
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -11,11 +12,10 @@ import com.dalsatec.miao.core.wallet.WalletUser
 import com.dalsatec.miao.feature.wallet.security.SecurityConfirmActivity
 import com.dalsatec.miao.feature.wallet.security.SecurityPhoneActivity
 import com.dalsatec.miao.feature.wallet.security.SecuritySettingActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import android.os.Looper
-import java.time.Duration
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 

@@ -21,12 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class TradeTest : AppTest() {
-    private fun call(api: ((Result<JSONObject>) -> Unit) -> Unit): JSONObject {
-        var r: Result<JSONObject>? = null
-        api { r = it }
-        waitFor("wallet reply") { r != null }
-        return r!!.getOrThrow()
-    }
+    private fun call(api: ((Result<JSONObject>) -> Unit) -> Unit): JSONObject = reply(api).getOrThrow()
 
     /** 3300 coins, a default bank card and a pay password, set up through the app's own API. */
     private fun funded(): String {
