@@ -3,6 +3,7 @@ package com.dalsatec.miao.feature
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.dalsatec.miao.AppTest
 import com.dalsatec.miao.R
@@ -12,6 +13,7 @@ import com.dalsatec.miao.data.model.HomeData
 import com.dalsatec.miao.data.model.VodItem
 import com.dalsatec.miao.data.repo.HomeRepo
 import com.dalsatec.miao.feature.detail.VodDetailActivity
+import com.dalsatec.miao.feature.home.HomeFragment
 import com.dalsatec.miao.feature.main.MainActivity
 import com.dalsatec.miao.widget.StateLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -97,6 +99,13 @@ class HomeTest : AppTest() {
 
         main.findViewById<SmartRefreshLayout>(R.id.refresh).autoRefresh()
         waitFor("refresh") { herald.text == "新片每日更新，欢迎反馈播放问题" }
+
+        // A refresh that comes back after the view is gone, the fragment still added, is dropped.
+        val home = main.supportFragmentManager.findFragmentById(R.id.container) as HomeFragment
+        home.onRefresh(main.findViewById<SmartRefreshLayout>(R.id.refresh))
+        main.supportFragmentManager.beginTransaction().setMaxLifecycle(home, Lifecycle.State.CREATED).commitNow()
+        assertTrue(home.isAdded && home.view == null)
+        Thread.sleep(300); waitFor { true }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dalsatec.miao.wallet
 import android.content.Intent
 import android.view.View
 import android.view.WindowManager
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
@@ -50,6 +51,7 @@ class KeFuWebTest : AppTest() {
         assertEquals("邀请有礼", texts(a.findViewById(R.id.toolbar)).first())
         val web = a.findViewById<WebView>(R.id.web)
         assertEquals("${server.base}/wallet.html", shadowOf(web).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
         val progress = a.findViewById<ProgressBar>(R.id.progress)
         shadowOf(web).webChromeClient!!.onProgressChanged(web, 40)
         assertEquals(40, progress.progress)
@@ -68,7 +70,9 @@ class KeFuWebTest : AppTest() {
     @Test
     fun playPageKeepsTheScreenOn() {
         val a = launch(SbPlayActivity::class.java, Intent().putExtra("url", "${server.base}/play.html"))
-        assertEquals("${server.base}/play.html", shadowOf(a.findViewById<WebView>(R.id.web)).lastLoadedUrl)
+        val web = a.findViewById<WebView>(R.id.web)
+        assertEquals("${server.base}/play.html", shadowOf(web).lastLoadedUrl)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
         assertTrue(a.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
         assertEquals(View.GONE, a.findViewById<View>(R.id.toolbar).visibility)
     }

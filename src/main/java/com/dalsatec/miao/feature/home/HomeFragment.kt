@@ -88,7 +88,7 @@ class HomeFragment : Fragment(), OnRefreshListener {
 
     private fun load(force: Boolean) {
         HomeRepo.refresh { data ->
-            if (!isAdded) return@refresh
+            if (!isAdded || _b == null) return@refresh
             // This runs on both success and failure so the pull-to-refresh indicator always stops.
             b.refresh.finishRefresh()
             if (data != null) {
@@ -186,7 +186,8 @@ class HomeFragment : Fragment(), OnRefreshListener {
         // With 0 or 1 banners there is nothing to page through, so the dots are hidden.
         if (n <= 1) { dotsEl.visibility = View.GONE; return }
         dotsEl.visibility = View.VISIBLE
-        // Dot views are only ever added. Existing children are reused across renders.
+        // Existing dot views are reused across renders; surplus ones are removed.
+        while (dotsEl.childCount > n) dotsEl.removeViewAt(n)
         while (dotsEl.childCount < n) {
             val v = View(requireContext())
             // Sizes are in dp and converted with the screen density. At density 3.0, the 7dp dot
@@ -237,7 +238,10 @@ class HomeFragment : Fragment(), OnRefreshListener {
     }
 
     override fun onDestroyView() {
-        // The binding is cleared so the fragment does not hold the destroyed view hierarchy.
+        // The binding, the dots and the adapters let go, so the fragment does not hold the destroyed view hierarchy.
+        b.bannerPager.adapter = null
+        b.listWall.adapter = null
+        dots = null
         _b = null
         super.onDestroyView()
     }

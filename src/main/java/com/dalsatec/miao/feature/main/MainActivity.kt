@@ -42,7 +42,7 @@ class MainActivity : AppCompatActivity() {
     }
 
     /**
-     * Starts at -1 so the first select(0) is not skipped by the equality guard.
+     * Starts at -1 so the first select is not skipped by the equality guard.
      */
     private var current = -1
 
@@ -54,7 +54,12 @@ class MainActivity : AppCompatActivity() {
         tabs.forEachIndexed { index, tab ->
             tab.root.setOnClickListener { select(index) }
         }
-        select(0)
+        select(savedInstanceState?.getInt("tab") ?: 0)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("tab", current)
     }
 
     private fun select(index: Int) {

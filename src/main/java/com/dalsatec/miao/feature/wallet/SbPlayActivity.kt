@@ -22,7 +22,7 @@ class SbPlayActivity : SbActivity() {
         s.domStorageEnabled = true
         s.useWideViewPort = true
         s.loadWithOverviewMode = true
-        s.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        s.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
         var url = intent.getStringExtra("url") ?: "/play.html"
         // 相对 path 拼接站点根地址

@@ -17,6 +17,7 @@ import com.dalsatec.miao.core.wallet.WalletApi
 import com.dalsatec.miao.databinding.ActivityTradeBinding
 import com.dalsatec.miao.feature.wallet.log.TradeLogActivity
 import org.json.JSONObject
+import kotlin.math.roundToInt
 
 /** 现金提现：100 喵币 = 1 元，手续费按费率计算、最低 1 元。 */
 class TradeActivity : SbActivity() {
@@ -109,7 +110,8 @@ class TradeActivity : SbActivity() {
 
         val yuan = amt / 100.0
         // 手续费换算回喵币
-        val fee = ((if (yuan <= 0) 0.0 else maxOf(1.0, yuan * feeRate)) * 100).toInt()
+        val fee = ((if (yuan <= 0) 0.0 else maxOf(1.0, yuan * feeRate)) * 100).roundToInt()
+        if (fee >= amt) { toast("提现数量需大于手续费"); return }
         // Kept off until the callback, so repeated taps cannot send a second withdrawal.
         binding.btnConfirm.isEnabled = false
         WalletApi.withdraw(amt, fee, p.optString("wid")) { r ->
