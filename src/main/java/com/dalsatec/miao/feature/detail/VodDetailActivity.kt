@@ -27,6 +27,7 @@ import com.dalsatec.miao.data.model.VodLine
 import com.dalsatec.miao.data.repo.VodRepo
 import com.dalsatec.miao.databinding.ActivityVodDetailBinding
 import com.dalsatec.miao.feature.player.VodPlayerActivity
+import com.dalsatec.miao.widget.StateLayout
 
 /**
  * 点播详情页。
@@ -86,16 +87,15 @@ class VodDetailActivity : AppCompatActivity() {
         binding.tabs.addTab(binding.tabs.newTab().setText("评论(0)"))
 
         // 同步命中缓存即渲染，不闪 loading；缓存不新鲜时再拉取
-        // 状态码：0 内容，1 加载中，3 错误
         val cachedDetail = VodRepo.cached(id)
         // A cache hit renders synchronously without a loading state, and a refetch happens only
         // when the entry is stale. On a miss the loading state shows until load calls back.
         if (cachedDetail != null) {
             render(cachedDetail)
-            binding.state.show(0)
+            binding.state.show(StateLayout.CONTENT)
             if (!VodRepo.isFresh(id)) load(id, force = true)
         } else {
-            binding.state.show(1)
+            binding.state.show(StateLayout.LOADING)
             load(id, force = true)
         }
     }
@@ -106,12 +106,12 @@ class VodDetailActivity : AppCompatActivity() {
             if (d == null) {
                 if (VodRepo.cached(id) == null) {
                     val msg = if (err?.contains("404") == true) "内容不存在" else "网络开小差了，点击重试"
-                    binding.state.show(3, msg)
+                    binding.state.show(StateLayout.ERROR, msg)
                 }
                 return@fetchWithError
             }
             render(d)
-            binding.state.show(0)
+            binding.state.show(StateLayout.CONTENT)
         }
     }
 

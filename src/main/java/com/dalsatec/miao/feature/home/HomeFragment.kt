@@ -28,6 +28,7 @@ import com.dalsatec.miao.data.repo.HomeRepo
 import com.dalsatec.miao.data.repo.VodRepo
 import com.dalsatec.miao.databinding.FragmentHomeBinding
 import com.dalsatec.miao.feature.detail.VodDetailActivity
+import com.dalsatec.miao.widget.StateLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
@@ -78,10 +79,10 @@ class HomeFragment : Fragment(), OnRefreshListener {
         // 先用缓存同步填充，消除空白页
         HomeRepo.cached()?.let {
             render(it)
-            b.state.show(0)  // 内容
+            b.state.show(StateLayout.CONTENT)
             if (!HomeRepo.isFresh()) load(force = true)  // SWR
         } ?: run {
-            b.state.show(1)  // 加载中
+            b.state.show(StateLayout.LOADING)
             load(force = true)
         }
     }
@@ -93,9 +94,9 @@ class HomeFragment : Fragment(), OnRefreshListener {
             b.refresh.finishRefresh()
             if (data != null) {
                 render(data)
-                b.state.show(0)  // 内容
+                b.state.show(StateLayout.CONTENT)
             } else if (HomeRepo.cached() == null) {
-                b.state.show(3)  // 错误
+                b.state.show(StateLayout.ERROR)
             }
         }
     }

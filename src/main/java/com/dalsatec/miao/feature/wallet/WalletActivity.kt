@@ -18,6 +18,7 @@ import com.dalsatec.miao.feature.wallet.log.TradeLogActivity
 import com.dalsatec.miao.feature.wallet.pay.PayActivity
 import com.dalsatec.miao.feature.wallet.security.SecuritySettingActivity
 import com.dalsatec.miao.feature.wallet.trade.TradeActivity
+import com.dalsatec.miao.widget.StateLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
@@ -87,8 +88,7 @@ class WalletActivity : SbActivity(), OnRefreshListener {
      * as it was.
      */
     private fun load() {
-        // 状态码：1 加载中，0 加载完成，3 出错
-        binding.state.show(1)
+        binding.state.show(StateLayout.LOADING)
         // 1) 余额 + 可提现
         WalletApi.info { r ->
             binding.refresh.finishRefresh()
@@ -100,8 +100,8 @@ class WalletActivity : SbActivity(), OnRefreshListener {
                 binding.txtWithdraw.text = "累计已提现: ¥${o.optDouble("totalWithdraw", 0.0)}"
                 // Withdrawable cash is derived from the coin count, not from the balance field.
                 binding.txtCash.text = "可提现: ¥${Fmt.coinsToYuan(o.optInt("coins"))}"
-                binding.state.show(0)
-            }.onFailure { binding.state.show(3, it.message) }
+                binding.state.show(StateLayout.CONTENT)
+            }.onFailure { binding.state.show(StateLayout.ERROR, it.message) }
         }
         // 2) 交易流水
         WalletApi.transactions { r ->

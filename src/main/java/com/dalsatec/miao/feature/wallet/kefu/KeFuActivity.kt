@@ -11,6 +11,7 @@ import com.dalsatec.miao.core.ui.SbActivity
 import com.dalsatec.miao.core.ui.SimpleAdapter
 import com.dalsatec.miao.core.wallet.WalletApi
 import com.dalsatec.miao.databinding.ActivityKefuBinding
+import com.dalsatec.miao.widget.StateLayout
 import org.json.JSONObject
 
 /** 联系客服：列表展示各客服渠道，点击后交给系统打开对应链接。 */
@@ -47,15 +48,14 @@ class KeFuActivity : SbActivity() {
     }
 
     private fun load() {
-        // 状态：1 加载中、2 空、0 内容、3 出错
-        binding.state.show(1)
+        binding.state.show(StateLayout.LOADING)
         WalletApi.kefu { r ->
             r.onSuccess {
                 val list = WalletApi.list(it)
                 adapter.submit(list)
-                // An empty reply shows the empty state (2) instead of an empty list.
-                binding.state.show(if (list.isEmpty()) 2 else 0)
-            }.onFailure { binding.state.show(3, it.message) }
+                // An empty reply shows the empty state instead of an empty list.
+                binding.state.show(if (list.isEmpty()) StateLayout.EMPTY else StateLayout.CONTENT)
+            }.onFailure { binding.state.show(StateLayout.ERROR, it.message) }
         }
     }
 

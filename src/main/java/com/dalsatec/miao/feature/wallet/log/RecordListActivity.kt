@@ -10,6 +10,7 @@ import com.dalsatec.miao.core.ui.SbActivity
 import com.dalsatec.miao.core.ui.SimpleAdapter
 import com.dalsatec.miao.core.wallet.WalletApi
 import com.dalsatec.miao.databinding.ActivitySbListBinding
+import com.dalsatec.miao.widget.StateLayout
 import org.json.JSONObject
 
 /** 一类记录的通用页：按 kind 决定拉哪个接口、行怎么画。 */
@@ -50,8 +51,7 @@ open class RecordListActivity : SbActivity() {
     private fun load() {
         if (loading) return
         loading = true
-        // 状态：1 加载中、2 空、0 内容、3 出错
-        if (adapter.size == 0) binding.state.show(1)
+        if (adapter.size == 0) binding.state.show(StateLayout.LOADING)
         // On failure, the full error state appears only if nothing is shown yet. Otherwise a toast
         // appears and the rows are kept.
         val cb: (Result<JSONObject>) -> Unit = { r ->
@@ -59,8 +59,8 @@ open class RecordListActivity : SbActivity() {
             r.onSuccess {
                 val list = WalletApi.list(it)
                 if (page == 1) adapter.submit(list) else adapter.append(list)
-                binding.state.show(if (adapter.size == 0) 2 else 0)
-            }.onFailure { if (adapter.size == 0) binding.state.show(3, it.message) else toast(it.message) }
+                binding.state.show(if (adapter.size == 0) StateLayout.EMPTY else StateLayout.CONTENT)
+            }.onFailure { if (adapter.size == 0) binding.state.show(StateLayout.ERROR, it.message) else toast(it.message) }
         }
         // The default branch calls transactions without the page number.
         when (kindOf()) {

@@ -13,6 +13,7 @@ import com.dalsatec.miao.core.ui.SbActivity
 import com.dalsatec.miao.core.wallet.WalletApi
 import com.dalsatec.miao.databinding.ActivityPayBinding
 import com.dalsatec.miao.feature.wallet.log.PayLogActivity
+import com.dalsatec.miao.widget.StateLayout
 import org.json.JSONObject
 
 class PayActivity : SbActivity() {
@@ -33,9 +34,8 @@ class PayActivity : SbActivity() {
         load()
     }
 
-    // State codes: 0 content, 1 loading, 2 empty, 3 error
     internal fun load() {
-        binding.state.show(1)
+        binding.state.show(StateLayout.LOADING)
         // Balance loads on its own; its result never changes the state view, which follows only
         // the package request.
         WalletApi.info { r -> r.onSuccess { j ->
@@ -45,12 +45,12 @@ class PayActivity : SbActivity() {
         WalletApi.packages { r ->
             r.onSuccess { j ->
                 pkgs = WalletApi.list(j)
-                binding.state.show(if (pkgs.isEmpty()) 2 else 0)
+                binding.state.show(if (pkgs.isEmpty()) StateLayout.EMPTY else StateLayout.CONTENT)
                 bindPkgs()
                 // Every successful reload resets the selection to the first package.
                 if (pkgs.isNotEmpty()) select(0)
             }
-            r.onFailure { binding.state.show(3, it.message) }
+            r.onFailure { binding.state.show(StateLayout.ERROR, it.message) }
         }
     }
 

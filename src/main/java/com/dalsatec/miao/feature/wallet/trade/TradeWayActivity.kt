@@ -9,6 +9,7 @@ import com.dalsatec.miao.core.ui.SbActivity
 import com.dalsatec.miao.core.ui.SimpleAdapter
 import com.dalsatec.miao.core.wallet.WalletApi
 import com.dalsatec.miao.databinding.ActivityTradeWayBinding
+import com.dalsatec.miao.widget.StateLayout
 import org.json.JSONObject
 
 /** 管理到帐方式列表 · TradeWayActivity（新增/删除/跳详情） */
@@ -49,15 +50,14 @@ class TradeWayActivity : SbActivity() {
      */
     override fun onResume() { super.onResume(); load() }
 
-    // 状态码：1 加载中 · 0 内容 · 2 空 · 3 出错
     private fun load() {
-        binding.state.show(1)
+        binding.state.show(StateLayout.LOADING)
         WalletApi.ways { r ->
             r.onSuccess {
                 val list = WalletApi.list(it)
                 adapter.submit(list)
-                binding.state.show(if (list.isEmpty()) 2 else 0)
-            }.onFailure { binding.state.show(3, it.message) }
+                binding.state.show(if (list.isEmpty()) StateLayout.EMPTY else StateLayout.CONTENT)
+            }.onFailure { binding.state.show(StateLayout.ERROR, it.message) }
         }
     }
 
