@@ -19,7 +19,7 @@ class App : Application(), ImageLoaderFactory {
         instance = this
         MMKV.initialize(this)
         // 拿不到默认实例时退回到按 ID 打开
-        val store: com.tencent.mmkv.MMKV = MMKV.defaultMMKV()
+        val store: MMKV = MMKV.defaultMMKV()
             ?: MMKV.mmkvWithID("nfgo")
         // Kv reads throw until this runs, and the store is only usable after MMKV.initialize
         // above.

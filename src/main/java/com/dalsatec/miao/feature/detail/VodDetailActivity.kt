@@ -190,7 +190,7 @@ class VodDetailActivity : AppCompatActivity() {
                 .putExtra(EXTRA_ID, d.id)
                 .putExtra(EXTRA_LINE, lineNo)
                 .putExtra(EXTRA_EPISODE, epNo)
-                .putExtra("vod_title", title)
+                .putExtra(VodPlayerActivity.EXTRA_TITLE, title)
         )
     }
 

@@ -204,9 +204,7 @@ class HomeFragment : Fragment(), OnRefreshListener {
         for (i in 0 until dotsEl.childCount) {
             val active = i == selected
             val size = if (active) (16 * resources.displayMetrics.density).toInt() else (7 * resources.displayMetrics.density).toInt()
-            (dotsEl.getChildAt(i).layoutParams as LinearLayout.LayoutParams).also {
-                it.width = size; (dotsEl.getChildAt(i).layoutParams as LinearLayout.LayoutParams).width = size
-            }
+            dotsEl.getChildAt(i).layoutParams.width = size
             // Reassigning layoutParams requests a new layout, so the changed width takes effect.
             dotsEl.getChildAt(i).layoutParams = dotsEl.getChildAt(i).layoutParams
             dotsEl.getChildAt(i).setBackgroundColor(
@@ -249,13 +247,12 @@ class HomeFragment : Fragment(), OnRefreshListener {
 
     private fun openDetail(item: VodItem) {
         // 必须用 URL 中的 id（/m/detail/{bid}）
-        val urlId = Regex("/m/detail/(\\d+)").find(item.url)?.groupValues?.get(1)
+        val id = Regex("/m/detail/(\\d+)").find(item.url)?.groupValues?.get(1)
         Log.i("NFGODEBUG", "openDetail url=${item.url} id=${item.id} kind=${item.kind} title=${item.title}")
-        val id = urlId
         if (id != null) {
             // 预取详情数据
-            com.dalsatec.miao.data.repo.VodRepo.prefetch(id)
-            startActivity(Intent(requireContext(), VodDetailActivity::class.java).putExtra("vod_id", id))
+            VodRepo.prefetch(id)
+            startActivity(Intent(requireContext(), VodDetailActivity::class.java).putExtra(VodDetailActivity.EXTRA_ID, id))
             return
         }
         // 非视频入口
