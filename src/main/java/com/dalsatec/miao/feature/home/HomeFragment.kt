@@ -168,13 +168,13 @@ class HomeFragment : Fragment(), OnRefreshListener {
         // without the pattern add nothing.
         val ids = ArrayList<String>(6)
         val re = Regex("/m/detail/(\\d+)")
-        for (bb in data.blocks) {
+        for (block in data.blocks) {
             // Both loops check the cap, because the inner break alone would not stop the outer
             // loop.
             if (ids.size >= 6) break
-            for (it in bb.items) {
+            for (item in block.items) {
                 if (ids.size >= 6) break
-                val m = re.find(it.url)
+                val m = re.find(item.url)
                 if (m != null) { val id = m.groupValues[1]; if (!ids.contains(id)) ids.add(id) }
             }
         }
@@ -280,13 +280,13 @@ class HomeFragment : Fragment(), OnRefreshListener {
             return BannerPage(v)
         }
         override fun onBindViewHolder(holder: BannerPage, position: Int) {
-            val it = list[position]
-            holder.img.load(it.imageUrl()) {
+            val banner = list[position]
+            holder.img.load(banner.imageUrl()) {
                 crossfade(200)
                 placeholder(R.color.bgSub)
             }
-            holder.title.text = it.title
-            holder.summary.text = it.summary
+            holder.title.text = banner.title
+            holder.summary.text = banner.summary
         }
         override fun getItemCount() = list.size
     }

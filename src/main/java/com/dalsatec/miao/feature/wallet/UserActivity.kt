@@ -66,8 +66,8 @@ class UserActivity : SbActivity() {
 
     private fun open(url: String) {
         if (url.isBlank()) return
-        val it = Intent(this, SbWebActivity::class.java)
-        it.putExtra("url", url); it.putExtra("title", "详情")
-        startActivity(it)
+        val intent = Intent(this, SbWebActivity::class.java)
+        intent.putExtra("url", url); intent.putExtra("title", "详情")
+        startActivity(intent)
     }
 }

@@ -98,12 +98,12 @@ open class RecordListActivity : SbActivity() {
             else -> {
                 // Zero or more coins counts as a top-up. For example, -30 shows "消费 30 喵币" and
                 // "-30币", because the minus sign comes from the number itself.
-                val v0 = o.optInt("coins")
-                title.text = if (v0 >= 0) "充值 ${v0} 喵币" else "消费 ${-v0} 喵币"
+                val coins = o.optInt("coins")
+                title.text = if (coins >= 0) "充值 ${coins} 喵币" else "消费 ${-coins} 喵币"
                 time.text = Fmt.full(o.optLong("at"))
-                amount.text = "${if (v0 >= 0) "+" else ""}${v0}币"
+                amount.text = "${if (coins >= 0) "+" else ""}${coins}币"
                 amount.setTextColor(ContextCompat.getColor(this,
-                    if (v0 >= 0) R.color.sbTextAccent else R.color.sbTextTertiary))
+                    if (coins >= 0) R.color.sbTextAccent else R.color.sbTextTertiary))
             }
         }
     }

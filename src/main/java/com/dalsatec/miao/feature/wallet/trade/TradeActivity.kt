@@ -118,15 +118,15 @@ class TradeActivity : SbActivity() {
             binding.btnConfirm.isEnabled = true
             if (r.isSuccess) {
                 val d = r.getOrNull()!!
-                val th = d.optJSONObject("record")
+                val record = d.optJSONObject("record")
                 startActivity(Intent(this, TradeResultActivity::class.java).apply {
                     putExtra("tid", d.optString("tid"))
                     putExtra("amount", amt)
                     putExtra("fee", fee)
                     // Prefers the cash from the returned record, else the amount minus the fee in
                     // coins.
-                    putExtra("cash", th?.optInt("cash") ?: (amt - fee))
-                    putExtra("way", th?.optString("way").orEmpty())
+                    putExtra("cash", record?.optInt("cash") ?: (amt - fee))
+                    putExtra("way", record?.optString("way").orEmpty())
                 })
                 finish()
             }
