@@ -237,7 +237,8 @@ class HomeFragment : Fragment(), OnRefreshListener {
     }
 
     override fun onDestroyView() {
-        // The binding, the dots and the adapters let go, so the fragment does not hold the destroyed view hierarchy.
+        // The binding, the dots and the adapters let go, so the fragment does not hold the destroyed
+        // view hierarchy.
         b.bannerPager.adapter = null
         b.listWall.adapter = null
         dots = null
